@@ -1,0 +1,37 @@
+package com.mitefen.plugin.services;
+
+import com.mitefen.plugin.models.AnticheatFlag;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import org.bukkit.entity.Player;
+
+public class InvestigateService {
+
+    /**
+     * At most one flag per check name per player.
+     */
+    private final Map<UUID, List<AnticheatFlag>> flags = new HashMap<>();
+
+    public void addFlag(AnticheatFlag flag) {
+        List<AnticheatFlag> playerFlags = flags.computeIfAbsent(flag.getPlayerUuid(), k -> new ArrayList<>());
+
+        // Replaces any earlier flag for the same check, so only the latest one is kept.
+        playerFlags.removeIf(f -> f.getCheckName().equals(flag.getCheckName()));
+        playerFlags.add(flag);
+    }
+
+    public List<AnticheatFlag> getFlags(Player player) {
+        // Returns the stored list itself, or an immutable empty list if the player has no flags.
+        return flags.getOrDefault(player.getUniqueId(), Collections.emptyList());
+    }
+
+    public void removeFlag(Player player) {
+        flags.remove(player.getUniqueId());
+    }
+}
