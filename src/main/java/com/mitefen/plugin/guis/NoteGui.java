@@ -17,6 +17,13 @@ public class NoteGui {
      * item.
      */
     public static void open(Player player, Consumer<String> onConfirm) {
+        open(player, "Enter Note", onConfirm);
+    }
+
+    /**
+     * The same prompt under another title; ReasonGui opens it for a punishment's reason.
+     */
+    static void open(Player player, String title, Consumer<String> onConfirm) {
         // Mutable holder for the current text, shared with the output item
         String[] currentText = {""};
 
@@ -31,7 +38,7 @@ public class NoteGui {
                 .build();
 
         AnvilWindow.single()
-                .setTitle("Enter Note")
+                .setTitle(title)
                 .setGui(gui)
                 .addRenameHandler(text -> {
                     currentText[0] = text; // keep reference in sync as player types

@@ -1,7 +1,7 @@
 package com.mitefen.plugin.models;
 
-import com.mitefen.plugin.libs.gson.JsonArray;
-import com.mitefen.plugin.libs.gson.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;

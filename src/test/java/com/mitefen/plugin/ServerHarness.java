@@ -1,0 +1,82 @@
+package com.mitefen.plugin;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.bukkit.server.StandInServer;
+
+/**
+ * The plug-in on the stand-in server in a folder of its own. With hooks, config.yml is written
+ * first, every webhook url pointing at a receiver on 127.0.0.1 (path: the webhook's name), after
+ * the edits: pairs of text and its replacement.
+ */
+class ServerHarness implements AutoCloseable {
+    final Path folder;
+    final StandInServer server;
+    private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+    private final BlockingQueue<JsonObject> posts = new LinkedBlockingQueue<>();
+    private final HttpServer receiver = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+
+    ServerHarness(Path folder, boolean grim, boolean hooks, String... edits) throws Exception {
+        this.folder = folder;
+        receiver.createContext("/", exchange -> {
+            JsonObject body = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            body.addProperty("path", exchange.getRequestURI().getPath());
+            posts.add(body);
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        receiver.start();
+        if (hooks) {
+            String config;
+            try (InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
+                config = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            for (int i = 0; i < edits.length; i += 2) config = config.replace(edits[i], edits[i + 1]);
+            config = config.replaceAll("(?m)^  ([a-z-]+):\n    url: ''",
+                    "  $1:\n    url: 'http://127.0.0.1:" + receiver.getAddress().getPort() + "/$1'");
+            Files.createDirectories(pluginFolder());
+            Files.writeString(pluginFolder().resolve("config.yml"), config);
+        }
+        server = new StandInServer(folder.toFile(), grim, new PrintStream(out, true, StandardCharsets.UTF_8));
+    }
+
+    ServerHarness(Path folder, String... edits) throws Exception {
+        this(folder, true, true, edits);
+    }
+
+    Path pluginFolder() {
+        return folder.resolve("plugins/ModGUI");
+    }
+
+    /** Runs console lines and returns all that was printed since the last call. */
+    String run(String... lines) {
+        for (String line : lines) server.run(line);
+        String printed = out.toString(StandardCharsets.UTF_8);
+        out.reset();
+        return printed;
+    }
+
+    /** The next embed posted to the receiver, or null when none comes. */
+    JsonObject post() throws InterruptedException {
+        return posts.poll(3, TimeUnit.SECONDS);
+    }
+
+    @Override
+    public void close() {
+        server.stop();
+        receiver.stop(0);
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Paper API, which no registry here serves: only what the plug-in, the InvUI stand-in and the stand-in server call.
+package io.papermc.paper.plugin.lifecycle.event.registrar;
+
+public record ReloadableRegistrarEvent<R>(R registrar) {}

@@ -1,0 +1,4 @@
+// Stand-in for the Paper API, which no registry here serves: only what the plug-in, the InvUI stand-in and the stand-in server call.
+package org.bukkit;
+
+public record Location(double x, double y, double z) {}

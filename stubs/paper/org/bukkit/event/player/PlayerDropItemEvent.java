@@ -1,0 +1,18 @@
+// Stand-in for the Paper API, which no registry here serves: only what the plug-in, the InvUI stand-in and the stand-in server call.
+package org.bukkit.event.player;
+
+import lombok.Getter;
+import lombok.RequiredArgsConstructor;
+import lombok.Setter;
+
+import org.bukkit.entity.Item;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+@Getter
+@RequiredArgsConstructor
+public class PlayerDropItemEvent extends Event {
+    private final Player player;
+    private final Item itemDrop;
+    @Setter private boolean cancelled;
+}
