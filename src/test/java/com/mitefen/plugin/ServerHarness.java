@@ -1,5 +1,7 @@
 package com.mitefen.plugin;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
@@ -15,6 +17,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import org.bukkit.entity.Player;
 import org.bukkit.server.StandInServer;
 
 /**
@@ -69,9 +72,41 @@ class ServerHarness implements AutoCloseable {
         return printed;
     }
 
-    /** The next embed posted to the receiver, or null when none comes. */
-    JsonObject post() throws InterruptedException {
-        return posts.poll(3, TimeUnit.SECONDS);
+    /** The next body posted to that webhook, skipping those posted to others; null when none comes. */
+    JsonObject post(String hook) throws InterruptedException {
+        for (JsonObject post; (post = posts.poll(3, TimeUnit.SECONDS)) != null; ) {
+            if (post.get("path").getAsString().equals("/" + hook)) return post;
+        }
+        return null;
+    }
+
+    Player player(String name) {
+        return server.getServer().getPlayerExact(name);
+    }
+
+    PluginMain plugin() {
+        return (PluginMain) server.getPlugin();
+    }
+
+    void edit(String file, String text, String replacement) throws Exception {
+        Path path = pluginFolder().resolve(file);
+        Files.writeString(path, Files.readString(path).replace(text, replacement));
+    }
+
+    static void assertContains(String printed, String... parts) {
+        for (String part : parts) assertTrue(printed.contains(part), () -> "no \"" + part + "\" in:\n" + printed);
+    }
+
+    static JsonObject embed(JsonObject post) {
+        return post.getAsJsonArray("embeds").get(0).getAsJsonObject();
+    }
+
+    /** The value of the embed's field of that name. */
+    static String field(JsonObject embed, String name) {
+        for (var field : embed.getAsJsonArray("fields")) {
+            if (field.getAsJsonObject().get("name").getAsString().equals(name)) return field.getAsJsonObject().get("value").getAsString();
+        }
+        return null;
     }
 
     @Override

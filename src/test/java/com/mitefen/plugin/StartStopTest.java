@@ -28,8 +28,7 @@ class StartStopTest {
         assertTrue(log.contains("-> Alice: ModGUI v1.0.0"));
         assertTrue(first.run().contains("[INFO] [ModGUI] Plugin Disabled! Version: 1.0.0"));
 
-        Path config = first.pluginFolder().resolve("config.yml");
-        Files.writeString(config, Files.readString(config).replace("command: kick <player> <reason>", "command: ''"));
+        first.edit("config.yml", "command: kick <player> <reason>", "command: ''");
         try (ServerHarness second = new ServerHarness(folder, true, false)) {
             assertTrue(second.run().contains("Punishment 'kick' has no command configured."));
         }
@@ -42,9 +41,9 @@ class StartStopTest {
         }
         ServerHarness harness = new ServerHarness(folder.resolve("b"));
         harness.run("join Bob", "flag Bob Reach 20");
-        assertNotNull(harness.post());
+        assertNotNull(harness.post("anticheat-alert"));
         harness.close();
         harness.run("flag Bob Speed 20");
-        assertNull(harness.post());
+        assertNull(harness.post("anticheat-alert"));
     }
 }
