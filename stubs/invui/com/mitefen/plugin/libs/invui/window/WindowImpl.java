@@ -50,7 +50,6 @@ public class WindowImpl implements AnvilWindow, CartographyWindow, InventoryHold
 
     public void handleClick(InventoryClickEvent event) {
         event.setCancelled(true);
-        if (event.getSlot() < 0 || event.getSlot() >= gui.getSize()) return;
         Item item = gui.getItem(event.getSlot());
         if (item != null) item.handleClick(event.getClick(), event.getWhoClicked(), event);
         render();
