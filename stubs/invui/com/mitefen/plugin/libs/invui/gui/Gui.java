@@ -9,17 +9,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BiFunction;
 
-import lombok.Getter;
-
 /** A width by height grid of items, filled slot by slot or from a structure. */
 public class Gui {
-    @Getter private final int width;
-    @Getter private final int height;
     private final Item[] items;
 
     public Gui(int width, int height) {
-        this.width = width;
-        this.height = height;
         this.items = new Item[width * height];
     }
 

@@ -7,14 +7,13 @@ import com.mitefen.plugin.libs.invui.item.impl.controlitem.PageItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import lombok.Getter;
 import lombok.Setter;
 
 /** Shows its content a page at a time in the content slots, in their order. */
 public class PagedGui<C extends Item> extends Gui {
     private final List<Integer> contentSlots = new ArrayList<>();
     @Setter private List<C> content = List.of();
-    @Getter private int page;
+    private int page;
 
     public PagedGui(int width, int height) {
         super(width, height);
