@@ -2,6 +2,7 @@
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.context.ParsedCommandNode;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 import com.mojang.brigadier.tree.CommandNode;
@@ -63,6 +64,7 @@ public class CommandDispatcher<S> {
                 break;
             }
             if (next == null) return null;
+            context.getNodes().add(new ParsedCommandNode<>(next));
             node = next;
         }
         return node;

@@ -46,6 +46,7 @@ import org.bukkit.event.inventory.PrepareAnvilEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -175,9 +176,12 @@ public class StandInServer {
             case "type" -> server.getPluginManager().callEvent(new PrepareAnvilEvent(openInventory(player), argument));
             case "inv" -> player.getInventory().getContents().forEach(item -> out.println("  " + describe(item)));
             case "use" -> {
-                PlayerInteractEntityEvent event = new PlayerInteractEntityEvent(player, player(argument));
-                server.getPluginManager().callEvent(event);
-                if (event.isCancelled()) out.println("(the interaction was cancelled)");
+                // As on Paper, a right-click on an entity fires the event once for each hand.
+                for (EquipmentSlot hand : EquipmentSlot.values()) {
+                    PlayerInteractEntityEvent event = new PlayerInteractEntityEvent(player, player(argument), hand);
+                    server.getPluginManager().callEvent(event);
+                    if (event.isCancelled()) out.println("(the " + hand + " interaction was cancelled)");
+                }
             }
             case "drop" -> {
                 ItemStack item = player.getInventory().getItemInMainHand();

@@ -125,8 +125,8 @@ public class PluginCommand {
         Map<String, SeverityConfig> severities = reportConfig.getSeverities();
 
         // The "severity" argument exists only in the /report tree built when severity was enabled,
-        // so this branch has to match the mode used in registerCommands.
-        if (reportConfig.isSeverityEnabled()) {
+        // so this branch follows the tree the command was parsed through, not a reloaded config.
+        if (ctx.getNodes().stream().anyMatch(node -> node.getNode().getName().equals("severity"))) {
             String severityKey = StringArgumentType.getString(ctx, "severity");
             severityConfig = severities.get(severityKey);
             if (severityConfig == null) {

@@ -11,6 +11,7 @@ import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 
 @RequiredArgsConstructor
@@ -65,6 +66,9 @@ public class PluginListener implements Listener {
         // The event is cancelled before the exemption check, so the normal entity interaction is
         // suppressed even when the target is exempt.
         event.setCancelled(true);
+
+        // The event fires once for each hand; both are cancelled, and only the main hand's opens the GUI.
+        if (event.getHand() != EquipmentSlot.HAND) return;
 
         if (target.hasPermission("modgui.exempt")) {
             staff.sendMessage(plugin.getMessageService().exemptInvestigate());

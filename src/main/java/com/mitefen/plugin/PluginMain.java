@@ -129,14 +129,14 @@ public final class PluginMain extends JavaPlugin {
                     .build());
 
             // With severity enabled, the severity is a single word, so a key containing spaces
-            // cannot be typed. Suggestions come from the keys of the reportConfig captured above.
+            // cannot be typed. Suggestions come from the keys of the config loaded now, so they follow a reload.
             if (reportConfig.isSeverityEnabled()) {
                 event.registrar().register(Commands.literal("report")
                         .requires(ctx -> ctx.getSender().hasPermission("modgui.report"))
                         .then(Commands.argument("target", ArgumentTypes.player())
                                 .then(Commands.argument("severity", StringArgumentType.word())
                                         .suggests((ctx, builder) -> {
-                                            for (String key : reportConfig.getSeverities().keySet()) {
+                                            for (String key : getConfigService().getReportConfig().getSeverities().keySet()) {
                                                 builder.suggest(key);
                                             }
                                             return builder.buildFuture();

@@ -43,6 +43,21 @@ class ReportTest {
             JsonObject embed = embed(h.post("report"));
             assertEquals(0xFAA61A, embed.get("color").getAsInt());
             assertEquals("High kill aura", field(embed, "Severity") + " " + field(embed, "Reason"));
+            h.edit("config.yml", "    low:", "    minor:");
+            h.run("/modgui reload");
+            assertContains(h.run("Bob tab /report Carol "), "Suggestions: [minor, medium, high, critical]");
+        }
+    }
+
+    @Test
+    void aReloadThatEnablesSeverityKeepsTheRegisteredShape() throws Exception {
+        try (ServerHarness h = new ServerHarness(folder)) {
+            h.run("join Bob modgui.report", "join Carol");
+            h.edit("config.yml", "severity-enabled: false", "severity-enabled: true");
+            h.run("/modgui reload");
+            assertContains(h.run("Bob /report Carol high kill aura"), "-> Bob: Your report has been sent to the staff team.");
+            JsonObject embed = embed(h.post("report"));
+            assertEquals("Low high kill aura", field(embed, "Severity") + " " + field(embed, "Reason"));
         }
     }
 

@@ -19,8 +19,8 @@ class SpyglassTest {
             h.run("join Sam modgui.spyglass", "join Bob", "join Ann modgui.exempt");
             assertContains(h.run("Sam /modgui spyglass", "Sam inv"), "-> Sam: You have been given the spyglass.",
                     "SPYGLASS \"Investiglass\" [Right click on player to investigate]");
-            assertContains(h.run("Sam use Bob"), "(Sam sees window \"Investigating Bob\")", "(the interaction was cancelled)");
-            assertContains(h.run("Sam use Ann"), "-> Sam: That player cannot be investigated.", "(the interaction was cancelled)");
+            assertContains(h.run("Sam use Bob"), "(Sam sees window \"Investigating Bob\")", "(the HAND interaction was cancelled)");
+            assertContains(h.run("Sam use Ann"), "-> Sam: That player cannot be investigated.", "(the HAND interaction was cancelled)");
             assertContains(h.run("Sam drop", "Sam die"), "Sam cannot drop SPYGLASS", "Sam died; drops: []");
         }
     }

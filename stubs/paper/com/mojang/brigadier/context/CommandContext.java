@@ -1,7 +1,9 @@
 // Stand-in for Mojang's brigadier, which no registry here serves: only what the plug-in and the stand-in server call.
 package com.mojang.brigadier.context;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import lombok.Getter;
@@ -12,6 +14,7 @@ import lombok.RequiredArgsConstructor;
 public class CommandContext<S> {
     private final S source;
     private final Map<String, Object> arguments = new HashMap<>();
+    private final List<ParsedCommandNode<S>> nodes = new ArrayList<>();
 
     public <V> V getArgument(String name, Class<V> type) {
         if (!arguments.containsKey(name)) throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");

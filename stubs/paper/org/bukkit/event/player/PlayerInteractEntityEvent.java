@@ -8,11 +8,13 @@ import lombok.Setter;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
+import org.bukkit.inventory.EquipmentSlot;
 
 @Getter
 @RequiredArgsConstructor
 public class PlayerInteractEntityEvent extends Event {
     private final Player player;
     private final Entity rightClicked;
+    private final EquipmentSlot hand;
     @Setter private boolean cancelled;
 }

@@ -9,9 +9,9 @@ import com.mitefen.plugin.PluginMain;
 import com.mitefen.plugin.models.AnticheatFlag;
 
 import java.time.Instant;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import lombok.RequiredArgsConstructor;
 
@@ -26,7 +26,7 @@ public class GrimHook {
     /**
      * Keyed by "uuid:checkName", so each check has its own cooldown per player.
      */
-    private final Map<String, Instant> lastAlertSent = new HashMap<>();
+    private final Map<String, Instant> lastAlertSent = new ConcurrentHashMap<>();
 
     public void register() {
         GrimAPIProvider.get().getEventBus().registerAnnotatedListeners(plugin, this);

@@ -2,12 +2,12 @@ package com.mitefen.plugin.services;
 
 import com.mitefen.plugin.models.AnticheatFlag;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.bukkit.entity.Player;
 
@@ -16,10 +16,10 @@ public class InvestigateService {
     /**
      * At most one flag per check name per player.
      */
-    private final Map<UUID, List<AnticheatFlag>> flags = new HashMap<>();
+    private final Map<UUID, List<AnticheatFlag>> flags = new ConcurrentHashMap<>();
 
     public void addFlag(AnticheatFlag flag) {
-        List<AnticheatFlag> playerFlags = flags.computeIfAbsent(flag.getPlayerUuid(), k -> new ArrayList<>());
+        List<AnticheatFlag> playerFlags = flags.computeIfAbsent(flag.getPlayerUuid(), k -> new CopyOnWriteArrayList<>());
 
         // Replaces any earlier flag for the same check, so only the latest one is kept.
         playerFlags.removeIf(f -> f.getCheckName().equals(flag.getCheckName()));
