@@ -13,6 +13,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -30,6 +32,7 @@ class ServerHarness implements AutoCloseable {
     final StandInServer server;
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private final BlockingQueue<JsonObject> posts = new LinkedBlockingQueue<>();
+    private final List<JsonObject> skipped = new ArrayList<>();
     private final HttpServer receiver = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 
     ServerHarness(Path folder, boolean grim, boolean hooks, String... edits) throws Exception {
@@ -72,9 +75,12 @@ class ServerHarness implements AutoCloseable {
         return printed;
     }
 
-    /** The next body posted to that webhook, skipping those posted to others; null when none comes. */
+    /** The next body posted to that webhook, keeping those posted to others for later; null when none comes. */
     JsonObject post(String hook) throws InterruptedException {
-        for (JsonObject post; (post = posts.poll(3, TimeUnit.SECONDS)) != null; ) {
+        for (JsonObject post : skipped) {
+            if (post.get("path").getAsString().equals("/" + hook) && skipped.remove(post)) return post;
+        }
+        for (JsonObject post; (post = posts.poll(3, TimeUnit.SECONDS)) != null; skipped.add(post)) {
             if (post.get("path").getAsString().equals("/" + hook)) return post;
         }
         return null;
