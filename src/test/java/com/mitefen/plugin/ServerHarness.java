@@ -13,9 +13,9 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -31,16 +31,14 @@ class ServerHarness implements AutoCloseable {
     final Path folder;
     final StandInServer server;
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
-    private final BlockingQueue<JsonObject> posts = new LinkedBlockingQueue<>();
-    private final List<JsonObject> skipped = new ArrayList<>();
+    private final Map<String, BlockingQueue<JsonObject>> posts = new ConcurrentHashMap<>();
     private final HttpServer receiver = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 
     ServerHarness(Path folder, boolean grim, boolean hooks, String... edits) throws Exception {
         this.folder = folder;
         receiver.createContext("/", exchange -> {
             JsonObject body = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            body.addProperty("path", exchange.getRequestURI().getPath());
-            posts.add(body);
+            posts(exchange.getRequestURI().getPath().substring(1)).add(body);
             exchange.sendResponseHeaders(204, -1);
             exchange.close();
         });
@@ -75,15 +73,13 @@ class ServerHarness implements AutoCloseable {
         return printed;
     }
 
-    /** The next body posted to that webhook, keeping those posted to others for later; null when none comes. */
+    /** The next body posted to that webhook; null when none comes. */
     JsonObject post(String hook) throws InterruptedException {
-        for (JsonObject post : skipped) {
-            if (post.get("path").getAsString().equals("/" + hook) && skipped.remove(post)) return post;
-        }
-        for (JsonObject post; (post = posts.poll(3, TimeUnit.SECONDS)) != null; skipped.add(post)) {
-            if (post.get("path").getAsString().equals("/" + hook)) return post;
-        }
-        return null;
+        return posts(hook).poll(3, TimeUnit.SECONDS);
+    }
+
+    private BlockingQueue<JsonObject> posts(String hook) {
+        return posts.computeIfAbsent(hook, name -> new LinkedBlockingQueue<>());
     }
 
     Player player(String name) {
