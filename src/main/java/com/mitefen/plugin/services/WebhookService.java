@@ -69,7 +69,7 @@ public class WebhookService {
         WebhookPayload payload = WebhookPayload.builder()
                 .serverName(configService.getServerName())
                 .title("⚠️ Anticheat Flag")
-                .colour(0xFAA61A)
+                .colour(WebhookPayload.COLOUR_ORANGE)
                 .roleId(resolveRoleId(configService.getAnticheatAlertWebhook()))
                 .build();
 
@@ -144,7 +144,7 @@ public class WebhookService {
         WebhookPayload payload = WebhookPayload.builder()
                 .serverName(configService.getServerName())
                 .title("📝 Staff Note Added")
-                .colour(0x57F287)
+                .colour(WebhookPayload.COLOUR_GREEN)
                 .roleId(resolveRoleId(configService.getStaffNotesWebhook()))
                 .build();
 
@@ -203,22 +203,22 @@ public class WebhookService {
 
     private int resolvePunishmentColour(PunishmentType punishment) {
         return switch (punishment.getId()) {
-            case "warn", "kick" -> 0xFEE75C;
-            case "mute", "tempban" -> 0xFAA61A;
-            case "ban" -> 0xED4245;
+            case "warn", "kick" -> WebhookPayload.COLOUR_YELLOW;
+            case "mute", "tempban" -> WebhookPayload.COLOUR_ORANGE;
+            case "ban" -> WebhookPayload.COLOUR_RED;
             // Custom punishment ids use the fallback colour.
-            default -> 0x5865F2;
+            default -> WebhookPayload.COLOUR_BLUE;
         };
     }
 
     private int resolveSeverityColour(SeverityConfig severityConfig) {
         // Matches colour names in any case. Unknown names get the fallback colour.
         return switch (severityConfig.getColour().toUpperCase()) {
-            case "GREEN" -> 0x57F287;
-            case "YELLOW" -> 0xFEE75C;
-            case "ORANGE" -> 0xFAA61A;
-            case "RED" -> 0xED4245;
-            default -> 0x5865F2;
+            case "GREEN" -> WebhookPayload.COLOUR_GREEN;
+            case "YELLOW" -> WebhookPayload.COLOUR_YELLOW;
+            case "ORANGE" -> WebhookPayload.COLOUR_ORANGE;
+            case "RED" -> WebhookPayload.COLOUR_RED;
+            default -> WebhookPayload.COLOUR_BLUE;
         };
     }
 }
