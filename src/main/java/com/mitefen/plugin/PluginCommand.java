@@ -143,7 +143,7 @@ public class PluginCommand {
         // The report goes out before the cooldown is recorded, so the cooldown starts only if
         // sendReport returns without throwing.
         webhookService.sendReport(reporter, target, reason, severityConfig);
-        plugin.getReportService().reportReport(reporter);
+        plugin.getReportService().startCooldown(reporter);
         reporter.sendMessage(plugin.getMessageService().reportSent());
         return 1;
     }

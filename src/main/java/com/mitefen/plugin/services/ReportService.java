@@ -36,7 +36,7 @@ public class ReportService {
     /**
      * Starts the reporter's cooldown from the current time.
      */
-    public void reportReport(Player reporter) {
+    public void startCooldown(Player reporter) {
         lastReportTime.put(reporter.getUniqueId(), System.currentTimeMillis());
     }
 
