@@ -24,7 +24,7 @@ public class PluginListener implements Listener {
      */
     @EventHandler
     public void onPlayerQuit(PlayerQuitEvent event) {
-        plugin.getInvestigateService().removeFlag(event.getPlayer());
+        plugin.getInvestigateService().removeFlags(event.getPlayer());
         plugin.getReportService().clearCooldown(event.getPlayer());
 
         if (plugin.getGrimHook() != null) {

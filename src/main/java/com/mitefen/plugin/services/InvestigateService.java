@@ -31,7 +31,7 @@ public class InvestigateService {
         return flags.getOrDefault(player.getUniqueId(), Collections.emptyList());
     }
 
-    public void removeFlag(Player player) {
+    public void removeFlags(Player player) {
         flags.remove(player.getUniqueId());
     }
 }
